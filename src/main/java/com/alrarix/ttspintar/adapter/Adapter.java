@@ -86,6 +86,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                     holder.imgSalah.setVisibility(View.GONE);
                     holder.txtItem.setTextColor(Color.BLACK);
                 } else {
+                    holder.imgSalah.setVisibility(View.VISIBLE);
                     holder.txtItem.setTextColor(Color.RED);
                     holder.txtItem.setText(model.getTts().toUpperCase());
                 }

@@ -231,20 +231,20 @@ public class DialogFragments extends DialogFragment {
     }
 
     private void mintaBantuan(View view) {
-        // percentage of correct answers
-        int angka = (int) (100.0 / GameFragment.JUMLAHTTS * GameFragment.JUMLAH_BENAR);
+        // correct answers on the points' scale of 10
+        int angka = (int) (10.0 / GameFragment.JUMLAHTTS * GameFragment.JUMLAH_BENAR);
         point = angka;
 
         txt1.setText(getActivity().getString(R.string.minta_bantuan));
         txt2.setText(Html.fromHtml("Fitur ini akan membantu Anda dalam menjawab Data ini. Jawaban atau huruf yang salah akan berwarna <font color='red'><b>MERAH</b></font> dan disilang <font color='red'><b>(X)</b></font>."), TextView.BufferType.SPANNABLE);
-        // The text shows 10 minus the percentage; with nothing answered correctly it shows 10.
+        // The text shows 10 minus that share; with nothing answered correctly it shows 10.
         txt3.setText(getActivity().getString(R.string.point_dikurang)+(10-point)+".");
 
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MainActivity) getActivity()).raw.playKlik();
-                // The percentage is stored under "point"; the success screen reads it back with a
+                // The share is stored under "point"; the success screen reads it back with a
                 // default of 10.
                 pref.savedInt("point", point);
                 pref.savedBoolean("bantuan", true);
@@ -369,6 +369,8 @@ public class DialogFragments extends DialogFragment {
         // The default of 10 applies when no help was used, since only the help screen writes
         // "point".
         int poinSaya = Integer.valueOf(pref.loadInt("point", 10));
+        // Both ways out of this dialog lead to the next level: clear its letters, help and points.
+        pref.resetPreference();
 
         // A value below 10 is pushed to the activity. Otherwise the activity's own point is shown
         // in place of the stored one.

@@ -520,10 +520,10 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
             hurufAcak[i] = "";
         }
 
-        // Places the letters of kode into random free slots, with at most ten attempts in total. j
+        // Places the letters of kode into random free slots until every letter has landed. j
         // advances only when a letter lands. On a collision it tries the next slot, then slot j,
         // then one more random slot.
-        for (int j = 0, k = 0; k < 10 && j < kode.length(); k++) {
+        for (int j = 0; j < kode.length(); ) {
             int hurufAcakId = random.nextInt(10);
             if (hurufAcak[hurufAcakId] == "") {
                 hurufAcak[hurufAcakId] = String.valueOf(kode.charAt(j));
@@ -616,9 +616,10 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
             manager.beginTransaction().setCustomAnimations(R.anim.anim_masuk, R.anim.anim_keluar).add(fragment, "dialogFragment").show(fragment).commit();
 
         } else if (data == "loadFragment") {
-            // Detach and attach rebuilds the view, so onCreateView runs again with the level saved
-            // by cekGame.
-            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            // Detach and attach, each in its own transaction, rebuild the view, so onCreateView runs
+            // again with the level saved by cekGame.
+            getFragmentManager().beginTransaction().detach(this).commitNow();
+            getFragmentManager().beginTransaction().attach(this).commitNow();
         } else if (data == "rate") {
             fragment = new DialogFragments();
             fragment.DialogFragments(this);

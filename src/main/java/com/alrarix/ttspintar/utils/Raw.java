@@ -23,11 +23,12 @@ public class Raw {
     public void playKlik() {
         player = MediaPlayer.create(context, R.raw.click);
         player.start();
-        // When playback completes, the listener releases the player field and sets it to null.
+        // When playback completes, the listener releases the player that completed and clears the
+        // field.
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                player.release();
+                mp.release();
                 player = null;
             }
         });
@@ -39,7 +40,7 @@ public class Raw {
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                player.release();
+                mp.release();
                 player = null;
             }
         });
@@ -51,7 +52,7 @@ public class Raw {
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                player.release();
+                mp.release();
                 player = null;
             }
         });
@@ -63,7 +64,7 @@ public class Raw {
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                player.release();
+                mp.release();
                 player = null;
             }
         });
