@@ -2,6 +2,7 @@ package com.alrarix.ttspintar;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
@@ -99,6 +100,11 @@ public abstract class AppHost {
         grid.scrollToPosition(position);
         idle(100);
         return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** the drawable resource behind the cell */
+    protected int background(int position) {
+        return shadowOf(cell(position).findViewById(R.id.linear_main).getBackground()).getCreatedFromResId();
     }
 
     protected void tap(int position) {

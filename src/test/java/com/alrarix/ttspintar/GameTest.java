@@ -6,7 +6,6 @@ import static com.alrarix.ttspintar.utils.Utils.SKORS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.widget.TextView;
@@ -18,10 +17,6 @@ import com.alrarix.ttspintar.fragment.MainFragment;
 import org.junit.Test;
 
 public class GameTest extends AppHost {
-
-    private int background(int position) {
-        return shadowOf(cell(position).findViewById(R.id.linear_main).getBackground()).getCreatedFromResId();
-    }
 
     private TextView letter(int position) {
         return cell(position).findViewById(R.id.text_item);

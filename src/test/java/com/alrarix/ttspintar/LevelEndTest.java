@@ -52,8 +52,7 @@ public class LevelEndTest extends AppHost {
     private void assertNextLevelIsClean() {
         assertEquals("2", text(inGame(R.id.textlevel)));
         assertEquals("10", text(inGame(R.id.textPoint)));
-        assertEquals(R.drawable.bg_kotak_hitam,
-                shadowOf(cell(8).findViewById(R.id.linear_main).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_hitam, background(8));
         for (int position = 0; position < 100; position++) {
             assertEquals("", pref.loadPreference(String.valueOf(position)));
         }
