@@ -82,9 +82,11 @@ public class MainActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        // memanggil fragment utama (halaman home)
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new MainFragment()).commitAllowingStateLoss();
+        // memanggil fragment utama (halaman home); after a restart it is restored with the rest
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new MainFragment()).commitAllowingStateLoss();
+        }
         // This listener re-runs onResume on whatever fragment is in the container after every back
         // stack change, so the fragment that becomes visible refreshes itself.
         getSupportFragmentManager().addOnBackStackChangedListener(getListener());

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -43,6 +44,7 @@ public abstract class AppHost {
     protected final List<ShadowMediaPlayer> players = new ArrayList<>();
     protected Preferences pref;
     protected MainActivity main;
+    protected ActivityController<MainActivity> app;
 
     @Before
     public void host() {
@@ -57,7 +59,13 @@ public abstract class AppHost {
     }
 
     protected MainActivity menu() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        return restarted();
+    }
+
+    /** the activity as the last start, or a restart from its saved state, left it */
+    protected MainActivity restarted() {
+        main = app.get();
         idle(100);
         return main;
     }

@@ -1,5 +1,6 @@
 package com.alrarix.ttspintar;
 
+import static com.alrarix.ttspintar.utils.Utils.BANTUAN;
 import static com.alrarix.ttspintar.utils.Utils.LEVEL;
 import static com.alrarix.ttspintar.utils.Utils.POINT;
 import static com.alrarix.ttspintar.utils.Utils.SKORS;
@@ -154,6 +155,28 @@ public class GameTest extends AppHost {
 
         idle(1600);
         assertEquals("Pemain ke-12", clue());
+    }
+
+    @Test
+    public void checkInHelpModeSaysOnlyThatPointsAreUsedUpAndKeepsHelpOn() {
+        pref.savedBoolean(BANTUAN, true);
+        play();
+        tap(1);
+        click(inGame(R.id.btnCek));
+        assertEquals("Pemain ke-12", clue());
+        assertEquals("10", points());
+
+        pref.savedInt(POINT, 0);
+        main.onBackPressed();
+        idle(100);
+        click(main.findViewById(R.id.btn_mulai));
+        tap(1);
+        click(inGame(R.id.btnCek));
+        assertTrue(clue().contains("Point bantuan telah habis"));
+        idle(1600);
+        assertEquals("Pemain ke-12", clue());
+        assertEquals("U", letter(1).getText().toString());
+        assertEquals(Color.RED, letter(1).getCurrentTextColor());
     }
 
     @Test

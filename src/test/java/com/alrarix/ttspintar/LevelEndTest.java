@@ -114,6 +114,17 @@ public class LevelEndTest extends AppHost {
     }
 
     @Test
+    public void aRestartDuringTheSuccessPauseStillLeadsOn() {
+        fill(56);
+        tap(99);
+        type("I");
+        app.recreate();
+        restarted();
+        idle(4100);
+        assertEquals("+10", text(inDialog(R.id.txt2)));
+    }
+
+    @Test
     public void continueOpensTheNextLevelWithNothingLeftOver() {
         pref.savedBoolean(BANTUAN, true);
         finish();
@@ -146,11 +157,15 @@ public class LevelEndTest extends AppHost {
     }
 
     @Test
-    public void rateInTheGameShowsTheStoredStarsAndCancelCloses() {
+    public void rateInTheGameShowsTheStoredStarsStaysWithNoStoreAndCancelCloses() {
         pref.savedPreference("rate", "3.0");
         play();
         click(inGame(R.id.btnRate));
         assertEquals(3f, ((RatingBar) inDialog(R.id.rating)).getRating(), 0);
+        // with no app for market: links the dialog stays
+        shadowOf(main.getApplication()).checkActivities(true);
+        click(inDialog(R.id.btnRateMe));
+        assertNull(shadowOf(main).getNextStartedActivity());
         click(inDialog(R.id.batalRate));
         assertNull(dialog());
         assertNull(shadowOf(main).getNextStartedActivity());

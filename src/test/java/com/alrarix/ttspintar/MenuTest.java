@@ -16,6 +16,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alrarix.ttspintar.fragment.MainFragment;
 import com.google.android.gms.ads.AdView;
 
@@ -55,6 +57,22 @@ public class MenuTest extends AppHost {
         assertEquals("10", shown(R.id.textPoint));
         assertTrue(main.findViewById(R.id.adView) instanceof AdView);
         assertEquals(main.getWindowManager().getDefaultDisplay().getHeight() + "", pref.loadPreference(SCREEN_HEIGHT));
+    }
+
+    @Test
+    public void aRestartKeepsOneMenuAndItsOpenDialogAnswering() {
+        menu();
+        click(main.findViewById(R.id.btn_setting));
+        app.recreate();
+        restarted();
+        int menus = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainFragment) menus++;
+        }
+        assertEquals(1, menus);
+
+        click(inDialog(R.id.btnReset));
+        assertFalse(dialog().isCancelable());
     }
 
     @Test

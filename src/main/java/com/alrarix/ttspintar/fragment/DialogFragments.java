@@ -1,5 +1,6 @@
 package com.alrarix.ttspintar.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -50,7 +51,7 @@ public class DialogFragments extends DialogFragment {
 
     /**
      * Ticks are ignored and only the end matters. After 4 seconds the host gets "berhasil" and the
-     * dialog closes, so the dialog must still exist then.
+     * dialog closes; onDestroyView cancels it if the dialog goes first.
      */
     private CountDownTimer timerDown = new CountDownTimer(4000,1000){
         @Override
@@ -64,7 +65,8 @@ public class DialogFragments extends DialogFragment {
 
     /**
      * The listener must be set before any button is tapped or the timer finishes, because every
-     * callback here calls it without a null check.
+     * callback here calls it without a null check. A dialog restored after a restart takes the
+     * screen in the fragment container, which opened it.
      */
     public void DialogFragments(ClickListener clickListener){
         this.clickListener=clickListener;
@@ -86,6 +88,9 @@ public class DialogFragments extends DialogFragment {
         pengaturan = view.findViewById(R.id.pengaturan);
         ratingBar = view.findViewById(R.id.ratingBar);
         pref = ((MainActivity)getActivity()).pref;
+        if (clickListener == null) {
+            clickListener = (ClickListener) getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
 
         if(kode != "pengaturan" || kode != "berhasil" || kode != "rating"){
             btn1 = view.findViewById(R.id.btn1);
@@ -97,7 +102,7 @@ public class DialogFragments extends DialogFragment {
         }
 
         if(kode == "bantuan"){ mintaBantuan(view); }
-        if(kode == "reward"){ mintaReward(view); }
+        else if(kode == "reward"){ mintaReward(view); }
         else if(kode == "berhasil"){
             berhasil.setVisibility(View.VISIBLE);
             mintaBantuan.setVisibility(View.GONE);
@@ -154,12 +159,16 @@ public class DialogFragments extends DialogFragment {
                 clickListener.myDialogOnClick("loadFragment");
                 Log.i("rate", JumlahRating+"");
 
-                // This link needs an installed app that handles market: URIs; without one,
-                // startActivity throws and the dialog stays open.
+                // This link needs an installed app that handles market: URIs; without one, the
+                // dialog stays open.
                 Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    return;
+                }
 
                 getDialog().dismiss();
             }
@@ -228,6 +237,12 @@ public class DialogFragments extends DialogFragment {
     private void berhasil() {
         timerDown.start();
         ((MainActivity)getActivity()).raw.playWinner();
+    }
+
+    @Override
+    public void onDestroyView() {
+        timerDown.cancel();
+        super.onDestroyView();
     }
 
     private void mintaBantuan(View view) {

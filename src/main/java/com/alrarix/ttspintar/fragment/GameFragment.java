@@ -124,7 +124,6 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
         if (getArguments() != null) {
             int argLevel = getArguments().getInt("level");
             oldLevel = argLevel;
-            oldSkor = argLevel;
         }
 
         // Must run before the layout manager is built, because it sets soal, the column count.
@@ -297,7 +296,8 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
                     if (CEK > 0 && !pref.loadBoolean("bantuan")) {
                         adapter.Bantuan(false);
                     } else {
-                        adapter.Bantuan(false);
+                        // Help mode, if it is on, stays on.
+                        adapter.Bantuan(pref.loadBoolean("bantuan"));
                         // Restores the clue that was replaced by the "out of points" message.
                         txtClue.setText(lastText);
                     }
@@ -311,7 +311,8 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
                 // Saved before the message can overwrite the clue, so the timer can put it back.
                 lastText = txtClue.getText().toString();
                 // Costs one point, and only while points remain and the "bantuan" mode is off. The
-                // new count is saved at once so it survives a restart.
+                // new count is saved at once so it survives a restart. With help mode on and points
+                // left, the answers are already shown and nothing happens.
                 if (CEK > 0 && !pref.loadBoolean("bantuan")) {
                     timerDown.start();
                     adapter.Bantuan(true);
@@ -319,7 +320,7 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
                     CEK--;
                     txtPoint.setText(String.valueOf(CEK));
                     ((MainActivity) getActivity()).pref.savedInt("point", CEK);
-                } else {
+                } else if (CEK <= 0) {
                     txtClue.setText(Html.fromHtml("<font color='yellow'><b>Point bantuan telah habis</b></font"+"><br/>"+"<font color='white'>Lihat Video, Bonus +10 Point</font>"),TextView.BufferType.SPANNABLE);
                     timerDown.start();
                 }
@@ -617,7 +618,8 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
 
         } else if (data == "loadFragment") {
             // Detach and attach, each in its own transaction, rebuild the view, so onCreateView runs
-            // again with the level saved by cekGame.
+            // again with the level saved by cekGame, not a level from the arguments.
+            setArguments(null);
             getFragmentManager().beginTransaction().detach(this).commitNow();
             getFragmentManager().beginTransaction().attach(this).commitNow();
         } else if (data == "rate") {

@@ -56,9 +56,9 @@ public class LevelManager {
                 // Storing each json item in variable
                 String pos = c.getString("orientation").toString();
 
-                if ( pos == "mendatar") {
+                if ( pos.equals("mendatar")) {
                     orientation = true;
-                } else if ( pos == "menurun") {
+                } else if ( pos.equals("menurun")) {
                     orientation = false;
                 }
 
