@@ -172,6 +172,8 @@ public class Splashscreen extends AppCompatActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing opens once the user has left the splash with Back.
+                if (isFinishing()) return;
                 // The ad is shown only if it loaded in time. Otherwise the splash does not wait
                 // and opens MainActivity directly.
                 if (mInterstitialAd.isLoaded()) {

@@ -134,11 +134,12 @@ public class DialogFragments extends DialogFragment {
             // The rate button stores the rating as a float string such as "4.0", which parseFloat
             // reads back here.
             rating.setRating(Float.parseFloat(pref.loadPreference("rate", "0")));
+            // The listener below comes later, so the stored rating is taken here; unless the bar
+            // is moved, the rate button saves it again.
+            JumlahRating = rating.getRating();
         }
 
         txt1 = view.findViewById(R.id.txtRating);
-        // This listener is registered after the stored rating is applied, so that value never
-        // reaches JumlahRating. Unless the bar is moved, the rate button saves 0.0.
         rating.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
