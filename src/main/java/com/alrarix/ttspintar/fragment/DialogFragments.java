@@ -81,8 +81,9 @@ public class DialogFragments extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        // The arguments must hold a "kode" entry; otherwise toString is called on null.
-        kode = getArguments().getCharSequence("kode").toString();
+        // The arguments must hold a "kode" entry; otherwise toString is called on null. Interned,
+        // so the == tests below also hold for a kode read back from a restored process's state.
+        kode = getArguments().getCharSequence("kode").toString().intern();
         berhasil = view.findViewById(R.id.berhasil);
         mintaBantuan = view.findViewById(R.id.minta_bantuan);
         pengaturan = view.findViewById(R.id.pengaturan);
