@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity {
 
 
         // memberi warna layout iklan
-        layout = (RelativeLayout) findViewById(R.id.iklan);
-        txt = (TextView) findViewById(R.id.txtPepatah);
-        img = (ImageView) findViewById(R.id.imgJdroid);
+        layout = findViewById(R.id.iklan);
+        txt = findViewById(R.id.txtPepatah);
+        img = findViewById(R.id.imgJdroid);
         layout.setBackgroundColor(ContextCompat.getColor(this, R.color.primary));
 
         // mengaktifkan class acak dan handler (pemanggil method dengan kondisi tertentu)

@@ -51,16 +51,16 @@ public class Splashscreen extends AppCompatActivity {
 
 
         //declare global var for image view
-        imgNewLogo = (ImageView) findViewById(R.id.imgNewLogo);
-        imgBorderLogo = (ImageView) findViewById(R.id.imgBorderLogo);
-        imgOldLogo = (ImageView) findViewById(R.id.imgOldLogo);
+        imgNewLogo = findViewById(R.id.imgNewLogo);
+        imgBorderLogo = findViewById(R.id.imgBorderLogo);
+        imgOldLogo = findViewById(R.id.imgOldLogo);
 
         //set main logo can't be seen
         imgNewLogo.setAlpha(0f);
 
         // text view splash screen
-        txtHeaderSplash = (TextView) findViewById(R.id.txtHeaderSplash);
-        txtSubSplash = (TextView) findViewById(R.id.txtSubSplash);
+        txtHeaderSplash = findViewById(R.id.txtHeaderSplash);
+        txtSubSplash = findViewById(R.id.txtSubSplash);
 
         //call text animation function
         startTextAnimation();

@@ -193,9 +193,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txtItem = (TextView) itemView.findViewById(R.id.text_item);
-            imgSalah = (ImageView) itemView.findViewById(R.id.img_salah);
-            main_linear = (RelativeLayout) itemView.findViewById(R.id.linear_main);
+            txtItem = itemView.findViewById(R.id.text_item);
+            imgSalah = itemView.findViewById(R.id.img_salah);
+            main_linear = itemView.findViewById(R.id.linear_main);
 
             // cell height: remaining screen height split over the rows of the grid
             int dp = (int) (Float.parseFloat(pref.loadPreference("screen_height")) - pref.loadInt("size", 36));

@@ -60,13 +60,13 @@ public class MainFragment extends Fragment implements DialogFragments.ClickListe
         pref.savedPreference(SCREEN_WIDHT, widht + "");
         pref.savedPreference(SCREEN_HEIGHT, height + "");
 
-        btnMulai = (Button) view.findViewById(R.id.btn_mulai);
-        btnSetting = (Button) view.findViewById(R.id.btn_setting);
-        btnKeluar = (Button) view.findViewById(R.id.btn_keluar);
-        txtJdroid = (TextView) view.findViewById(R.id.jdroid);
-        txtPoint = (TextView) view.findViewById(R.id.textPoint);
-        txtSkor = (TextView) view.findViewById(R.id.textskor);
-        txtLevel = (TextView) view.findViewById(R.id.textlevel);
+        btnMulai = view.findViewById(R.id.btn_mulai);
+        btnSetting = view.findViewById(R.id.btn_setting);
+        btnKeluar = view.findViewById(R.id.btn_keluar);
+        txtJdroid = view.findViewById(R.id.jdroid);
+        txtPoint = view.findViewById(R.id.textPoint);
+        txtSkor = view.findViewById(R.id.textskor);
+        txtLevel = view.findViewById(R.id.textlevel);
 
         // These defaults (score 0, level 1, 10 points) match what resetAllPreference writes, so a
         // fresh install and a full reset show the same values.
@@ -121,7 +121,7 @@ public class MainFragment extends Fragment implements DialogFragments.ClickListe
         });
 
         MobileAds.initialize(getActivity(), getString(R.string.ADMOB_APP_ID));
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         return view;
