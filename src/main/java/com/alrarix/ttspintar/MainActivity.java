@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
      * berfungsi untuk mendeteksi jika ada fragment baru ditampilkan
      * */
     private FragmentManager.OnBackStackChangedListener getListener() {
-        FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener() {
+        return new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 FragmentManager manager = getSupportFragmentManager();
@@ -68,7 +68,6 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         };
-        return result;
     }
 
     // aplikasi tanpa action bar

@@ -143,19 +143,19 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             if (orientation) orientation = false;
             else orientation = true;
 
-            String[] kode = model.getKode().toString().split(":");
+            String[] kode = model.getKode().split(":");
             if (orientation) sama = kode[0];
             else sama = kode[1];
 
         } else
-            sama = model.getKode().toString();
+            sama = model.getKode();
     }
 
     private void kotak(ViewHolder holder, Data model, boolean focus, int akhir) {
         // The tapped cell keeps bg_kotak_focus instead of the word highlight.
         if (focus) return;
         if (model.getKode().contains(":")) {
-            String[] kode = model.getKode().toString().split(":");
+            String[] kode = model.getKode().split(":");
             if (sama.equals(kode[0])) {
                 holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_focus_a);
                 this.akhir = akhir;
@@ -166,7 +166,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                 if (awal < 0) awal = akhir;
             }
         } else {
-            if (sama.equals(model.getKode().toString())) {
+            if (sama.equals(model.getKode())) {
                 holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_focus_a);
                 this.akhir = akhir;
                 if (awal < 0) awal = akhir;
@@ -208,9 +208,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             // to get 1686, then divide by 12 for 140 px per cell. -1 means MATCH_PARENT.
             main_linear.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (size / soal)));
 
-            int fonting = pref.loadInt("size_font_kotak", 20);
-
-            FontKotak = Integer.valueOf(fonting);
+            FontKotak = pref.loadInt("size_font_kotak", 20);
 
             txtItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontKotak);
 

@@ -249,8 +249,7 @@ public class DialogFragments extends DialogFragment {
 
     private void mintaBantuan(View view) {
         // correct answers on the points' scale of 10
-        int angka = (int) (10.0 / GameFragment.JUMLAHTTS * GameFragment.JUMLAH_BENAR);
-        point = angka;
+        point = (int) (10.0 / GameFragment.JUMLAHTTS * GameFragment.JUMLAH_BENAR);
 
         txt1.setText(getActivity().getString(R.string.minta_bantuan));
         txt2.setText(Html.fromHtml("Fitur ini akan membantu Anda dalam menjawab Data ini. Jawaban atau huruf yang salah akan berwarna <font color='red'><b>MERAH</b></font> dan disilang <font color='red'><b>(X)</b></font>."), TextView.BufferType.SPANNABLE);
@@ -330,7 +329,7 @@ public class DialogFragments extends DialogFragment {
                 // stores them; closing the dialog any other way discards them.
                 FontKotak++;
                 txtFontKotak.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontKotak);
-                txtFontKotak.setText(""+String.valueOf(FontKotak));
+                txtFontKotak.setText(String.valueOf(FontKotak));
             }
         });
         btnMinus1.setOnClickListener(new View.OnClickListener() {
@@ -338,7 +337,7 @@ public class DialogFragments extends DialogFragment {
             public void onClick(View view) {
                 FontKotak--;
                 txtFontKotak.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontKotak);
-                txtFontKotak.setText(""+String.valueOf(FontKotak));
+                txtFontKotak.setText(String.valueOf(FontKotak));
             }
         });
         btnPlus2.setOnClickListener(new View.OnClickListener() {
@@ -346,7 +345,7 @@ public class DialogFragments extends DialogFragment {
             public void onClick(View view) {
                 FontPetunjuk++;
                 txtFontPetunjuk.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontPetunjuk);
-                txtFontPetunjuk.setText(""+String.valueOf(FontPetunjuk));
+                txtFontPetunjuk.setText(String.valueOf(FontPetunjuk));
             }
         });
         btnMinus2.setOnClickListener(new View.OnClickListener() {
@@ -354,7 +353,7 @@ public class DialogFragments extends DialogFragment {
             public void onClick(View view) {
                 FontPetunjuk--;
                 txtFontPetunjuk.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontPetunjuk);
-                txtFontPetunjuk.setText(""+String.valueOf(FontPetunjuk));
+                txtFontPetunjuk.setText(String.valueOf(FontPetunjuk));
             }
         });
 
@@ -385,7 +384,7 @@ public class DialogFragments extends DialogFragment {
         btn3.setVisibility(View.VISIBLE);
         // The default of 10 applies when no help was used, since only the help screen writes
         // "point".
-        int poinSaya = Integer.valueOf(pref.loadInt("point", 10));
+        int poinSaya = pref.loadInt("point", 10);
         // Both ways out of this dialog lead to the next level: clear its letters, help and points.
         pref.resetPreference();
 
@@ -399,7 +398,7 @@ public class DialogFragments extends DialogFragment {
 
         txt1.setText("Kamu berhasill !");
         txt2.setText("+"+poinSaya);
-        txt3.setText("Score : "+Integer.valueOf(pref.loadInt("skors", 100)));
+        txt3.setText("Score : "+pref.loadInt("skors", 100));
 
         btn1.setText(getActivity().getString(R.string.lanjut));
 

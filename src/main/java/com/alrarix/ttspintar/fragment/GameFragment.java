@@ -122,8 +122,7 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
         // A level passed in the arguments replaces the stored level. It must be applied before
         // soal() picks the puzzle.
         if (getArguments() != null) {
-            int argLevel = getArguments().getInt("level");
-            oldLevel = argLevel;
+            oldLevel = getArguments().getInt("level");
         }
 
         // Must run before the layout manager is built, because it sets soal, the column count.
@@ -377,7 +376,7 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
     public void updateKotak(int id, String text) {
         if (id >= 0) {
             for (Data item : items) {
-                if (("" + item.getId()).equals("" + id)) {
+                if (item.getId() == id) {
                     int pos = items.indexOf(item);
                     posisi = pos;
                     if (text != "") {
@@ -424,10 +423,6 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
                     } else {
                         nextPos = posisi;
                     }
-                    item.setTts(item.getTts());
-                    item.setId(item.getId());
-                    item.setClue(item.getClue());
-                    item.setKode(item.getKode());
                     item.setUpdate(text);
                     // The entry is persisted under its cell index. jumlahBenar reads it back by
                     // the same index.

@@ -54,7 +54,7 @@ public class LevelManager {
                 JSONObject  c = jsonArray.getJSONObject(i);
 
                 // Storing each json item in variable
-                String pos = c.getString("orientation").toString();
+                String pos = c.getString("orientation");
 
                 if ( pos.equals("mendatar")) {
                     orientation = true;
@@ -62,8 +62,8 @@ public class LevelManager {
                     orientation = false;
                 }
 
-                this.tts.add( c.getString("textJawaban").toString(),
-                              c.getString("textPetunjuk").toString(),
+                this.tts.add( c.getString("textJawaban"),
+                              c.getString("textPetunjuk"),
                               c.getInt("rows"),
                               c.getInt("colms"),
                               orientation );

@@ -24,28 +24,23 @@ public class Preferences {
     }
 
     public String loadPreference(String key){
-        String ret = mPreferences.getString(key, "");
-        return ret;
+        return mPreferences.getString(key, "");
     }
 
     public int loadInt(String key){
-        int ret = mPreferences.getInt(key, 0);
-        return ret;
+        return mPreferences.getInt(key, 0);
     }
 
     public boolean loadBoolean(String key){
-        boolean ret = mPreferences.getBoolean(key, false);
-        return ret;
+        return mPreferences.getBoolean(key, false);
     }
 
     public int loadInt(String key, int def){
-        int ret = mPreferences.getInt(key, def);
-        return ret;
+        return mPreferences.getInt(key, def);
     }
 
     public String loadPreference(String key, String def){
-        String ret = mPreferences.getString(key, def);
-        return ret;
+        return mPreferences.getString(key, def);
     }
 
     public void savedPreference(String key, String data){
