@@ -205,8 +205,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             if (getItemCount() == 144) soal = 12f; else soal = 10f;
 
             // For example, screen_height 1920 minus size 36 is 1884. With density 3, subtract 198
-            // to get 1686, then divide by 12 for 140 px per cell. -1 means MATCH_PARENT.
-            main_linear.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (size / soal)));
+            // to get 1686, then divide by 12 for 140 px per cell.
+            main_linear.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (size / soal)));
 
             FontKotak = pref.loadInt("size_font_kotak", 20);
 
@@ -215,8 +215,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             main_linear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // -1 is NO_POSITION, meaning the holder is not bound to an adapter position.
-                    if (getAdapterPosition() != -1) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         selectedItem = getAdapterPosition();
                         noUbah = false;
                         awal = -1;
