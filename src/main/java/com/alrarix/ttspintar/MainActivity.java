@@ -32,10 +32,10 @@ public class MainActivity extends AppCompatActivity {
      * */
     private Random ran;
     /**
-     * isPoint starts at 10. countFragment starts at 0, which onBackPressed treats as the home
+     * point starts at 10. countFragment starts at 0, which onBackPressed treats as the home
      * fragment.
      */
-    private int countFragment, isPoint = 10;
+    private int countFragment, point = 10;
     private Handler handler;
     private Animation anim;
     public boolean koneksi = false;
@@ -155,11 +155,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public int getPoint() {
-        return isPoint;
+        return point;
     }
 
-    public void setPont(int isPoint) {
-        this.isPoint = isPoint;
+    public void setPont(int point) {
+        this.point = point;
     }
 
 }

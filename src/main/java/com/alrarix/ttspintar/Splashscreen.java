@@ -99,11 +99,11 @@ public class Splashscreen extends AppCompatActivity {
     // set fade in main logo animation
     public void setMainLogoFadeIn(int delayMainLogo){
         //Fade in animation
-        ObjectAnimator mOldLogofadeIn = ObjectAnimator.ofFloat(imgNewLogo, View.ALPHA, 0f, 1f);
-        mOldLogofadeIn.setDuration(800);
-        mOldLogofadeIn.setStartDelay(delayMainLogo);
+        ObjectAnimator newLogoFadeIn = ObjectAnimator.ofFloat(imgNewLogo, View.ALPHA, 0f, 1f);
+        newLogoFadeIn.setDuration(800);
+        newLogoFadeIn.setStartDelay(delayMainLogo);
 
-        mOldLogofadeIn.start();
+        newLogoFadeIn.start();
 
     }
 
@@ -143,10 +143,10 @@ public class Splashscreen extends AppCompatActivity {
 
         // The text starts 300 px below its final position and rises while fading in.
         PropertyValuesHolder translateYValue = PropertyValuesHolder.ofFloat("translationY", 300f, 0f);
-        PropertyValuesHolder alphaYValue = PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f);
+        PropertyValuesHolder alphaValue = PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f);
 
         //set textView to fade in and fly up
-        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(txtHeaderSplash, translateYValue, alphaYValue);
+        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(txtHeaderSplash, translateYValue, alphaValue);
         anim.setDuration(800);
 
         // set visible to textview
@@ -198,10 +198,10 @@ public class Splashscreen extends AppCompatActivity {
     public void startSubTextAnimation() {
 
         PropertyValuesHolder translateYValue = PropertyValuesHolder.ofFloat("translationY", 300f, 0f);
-        PropertyValuesHolder alphaYValue = PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f);
+        PropertyValuesHolder alphaValue = PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f);
 
         //set textView to fade in and fly up
-        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(txtSubSplash, translateYValue, alphaYValue);
+        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(txtSubSplash, translateYValue, alphaValue);
         anim.setDuration(800);
 
         // set visible to textview

@@ -54,8 +54,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         pref = new Preferences(context);
     }
 
-    public void Bantuan(boolean present) {
-        bantuan = present;
+    public void Bantuan(boolean bantuan) {
+        this.bantuan = bantuan;
     }
 
     @NonNull
@@ -151,25 +151,25 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             sama = model.getKode();
     }
 
-    private void kotak(ViewHolder holder, Data model, boolean focus, int akhir) {
+    private void kotak(ViewHolder holder, Data model, boolean focus, int position) {
         // The tapped cell keeps bg_kotak_focus instead of the word highlight.
         if (focus) return;
         if (model.getKode().contains(":")) {
             String[] kode = model.getKode().split(":");
             if (sama.equals(kode[0])) {
                 holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_focus_a);
-                this.akhir = akhir;
-                if (awal < 0) awal = akhir;
+                akhir = position;
+                if (awal < 0) awal = position;
             } else if (sama.equals(kode[1])) {
                 holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_focus_a);
-                this.akhir = akhir;
-                if (awal < 0) awal = akhir;
+                akhir = position;
+                if (awal < 0) awal = position;
             }
         } else {
             if (sama.equals(model.getKode())) {
                 holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_focus_a);
-                this.akhir = akhir;
-                if (awal < 0) awal = akhir;
+                akhir = position;
+                if (awal < 0) awal = position;
             }
         }
     }
@@ -198,8 +198,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             main_linear = itemView.findViewById(R.id.linear_main);
 
             // cell height: remaining screen height split over the rows of the grid
-            int dp = (int) (Float.parseFloat(pref.loadPreference("screen_height")) - pref.loadInt("size", 36));
-            float size = dp - (66 * context.getResources().getDisplayMetrics().density);
+            int height = (int) (Float.parseFloat(pref.loadPreference("screen_height")) - pref.loadInt("size", 36));
+            float size = height - (66 * context.getResources().getDisplayMetrics().density);
 
             // 144 cells form a 12×12 grid. Any other count is treated as 10 rows.
             if (getItemCount() == 144) soal = 12f; else soal = 10f;
@@ -229,6 +229,6 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
     public interface ClickListener {
         void onLongClick(ViewHolder view, int position);
 
-        void onClick(String kode, int id, boolean noUbah);
+        void onClick(String kode, int position, boolean noUbah);
     }
 }

@@ -15,7 +15,7 @@ public class Data {
     /**
      * Boxed, so getOrie returns null until setOrie is called.
      */
-    private Boolean oriental;
+    private Boolean orientation;
 
     public void setTts(String tts) {
         this.tts = tts;
@@ -57,11 +57,11 @@ public class Data {
         return up;
     }
 
-    public void setOrie(boolean kode) {
-        this.oriental = kode;
+    public void setOrie(boolean orientation) {
+        this.orientation = orientation;
     }
 
     public Boolean getOrie() {
-        return oriental;
+        return orientation;
     }
 }

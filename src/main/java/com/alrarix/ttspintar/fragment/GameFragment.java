@@ -489,8 +489,8 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
     }
 
     @Override
-    public void onClick(String dobel, int posisi, boolean prev) {
-        Data item = items.get(posisi);
+    public void onClick(String dobel, int position, boolean noUbah) {
+        Data item = items.get(position);
         ID = item.getId();
         DOBEL = dobel;
         String kode = "", clue = "";
@@ -562,7 +562,7 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
             txtClue.setText(clue.replaceFirst(l, l.toUpperCase()));
         }
 
-        if (!prev) {
+        if (!noUbah) {
             // The slots are not mapped in order. btn3, btn7 and btn10 take slots 9, 2 and 6, but
             // each slot still goes to exactly one button.
             btn1.setText(hurufAcak[0]);
@@ -667,7 +667,7 @@ public class GameFragment extends Fragment implements Adapter.ClickListener, Dia
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     @Override

@@ -54,10 +54,10 @@ public class MainFragment extends Fragment implements DialogFragments.ClickListe
         // The screen size is stored as strings under SCREEN_WIDHT and SCREEN_HEIGHT, and it is
         // rewritten every time this view is created.
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        int widht = display.getWidth();
+        int width = display.getWidth();
         int height = display.getHeight();
 
-        pref.savedPreference(SCREEN_WIDHT, widht + "");
+        pref.savedPreference(SCREEN_WIDHT, width + "");
         pref.savedPreference(SCREEN_HEIGHT, height + "");
 
         btnMulai = view.findViewById(R.id.btn_mulai);
